@@ -1,0 +1,86 @@
+package com.brirovik.kidslearningfruits;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = "FirebaseMessageService";
+    Bitmap bitmap;
+    String logfirebase;
+    String message;
+    String Linkvalue;
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
+            logfirebase = remoteMessage.getData().toString();
+            if (remoteMessage.getData().containsKey("Link=")) {
+                String str = (String) remoteMessage.getData().get("Link=");
+                Log.d(TAG, "Message data Link: " + str);
+            }
+        }
+
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+
+        }
+
+        try {
+
+            message = remoteMessage.getNotification().getBody();
+            Log.e("messagee", message);
+            String img_url = (String) remoteMessage.getData().get("image");
+            String intendActivity = (String) remoteMessage.getData().get("AnotherActivity");
+            Linkvalue = (String) remoteMessage.getData().get("Link");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String intendActivity = (String) remoteMessage.getData().get("AnotherActivity");
+        Linkvalue = (String) remoteMessage.getData().get("Link");
+        sendNotification(message, bitmap, intendActivity);
+    }
+
+    private void sendNotification(String messageBody, Bitmap image, String TargetActivity) {
+        Intent intent = new Intent(this, Levels_Activity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("Link", Linkvalue);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        NotificationCompat.Builder largeIcon = new NotificationCompat.Builder(this).setLargeIcon(image);
+        NotificationCompat.Builder contentTitle = largeIcon.setSmallIcon(R.drawable.ic_launcher).setContentTitle(messageBody);
+        NotificationCompat.Builder autoCancel = contentTitle.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image)).setAutoCancel(true);
+        NotificationCompat.Builder sound = autoCancel.setSound(defaultUri);
+        NotificationCompat.Builder contentIntent = sound.setContentIntent(pendingIntent);
+        ((NotificationManager) getSystemService("notification")).notify(0, contentIntent.build());
+    }
+
+    public Bitmap getBitmapfromUrl(String imageUrl) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            return myBitmap;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
