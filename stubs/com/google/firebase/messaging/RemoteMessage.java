@@ -1,0 +1,53 @@
+// Stand-in for Firebase Cloud Messaging's RemoteMessage (the library is not served here): a pushed
+// message read from the extras of the Intent that delivers it. The extra "from" is the sender,
+// "notification.body" the notification's body (without it there is no notification part), and
+// every other extra is a data entry.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+
+    static final String FROM = "from";
+    static final String NOTIFICATION_BODY = "notification.body";
+
+    private final Bundle extras;
+
+    public RemoteMessage(Bundle extras) {
+        this.extras = extras == null ? new Bundle() : extras;
+    }
+
+    public String getFrom() {
+        return extras.getString(FROM);
+    }
+
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : extras.keySet()) {
+            if (!key.equals(FROM) && !key.equals(NOTIFICATION_BODY)) {
+                Object value = extras.get(key);
+                data.put(key, value == null ? null : value.toString());
+            }
+        }
+        return data;
+    }
+
+    public Notification getNotification() {
+        return extras.containsKey(NOTIFICATION_BODY) ? new Notification(extras.getString(NOTIFICATION_BODY)) : null;
+    }
+
+    public static class Notification {
+        private final String body;
+
+        Notification(String body) {
+            this.body = body;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
