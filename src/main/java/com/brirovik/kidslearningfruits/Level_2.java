@@ -34,8 +34,8 @@ import java.util.Locale;
 public class Level_2 extends Activity {
 
 	/**
-	 * This is read only by the video ad callbacks at the bottom. All but the caching-completed one
-	 * return at once while it is null.
+	 * This activity itself, set in onCreate. It is read only by the video ad callbacks at the
+	 * bottom, and all but the caching-completed one return at once while it is null.
 	 */
 	private Level_2 activity;
 	ImageView iv1,animation_image;
@@ -102,6 +102,7 @@ public class Level_2 extends Activity {
 	 @Override
 	 protected void onCreate(Bundle savedInstanceState) {
 		 super.onCreate(savedInstanceState);
+		 activity = this;
 		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 		 //Obtain the FirebaseAnalytics instance

@@ -61,6 +61,7 @@ public class Level_3 extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = this;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);

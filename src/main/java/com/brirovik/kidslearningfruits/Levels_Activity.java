@@ -24,6 +24,7 @@ public class Levels_Activity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        levelsActivity = this;
         setContentView(R.layout.levels_activity);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
