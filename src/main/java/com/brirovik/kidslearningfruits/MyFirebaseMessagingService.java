@@ -46,6 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             message = remoteMessage.getNotification().getBody();
             Log.e("messagee", message);
             String img_url = (String) remoteMessage.getData().get("image");
+            bitmap = getBitmapfromUrl(img_url);
             String intendActivity = (String) remoteMessage.getData().get("AnotherActivity");
             Linkvalue = (String) remoteMessage.getData().get("Link");
         } catch (Exception e) {

@@ -1,0 +1,100 @@
+package com.brirovik.kidslearningfruits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    private static final String LINK = "https://example.org/fruits";
+
+    private HttpServer server;
+    private String imageUrl;
+
+    @Before
+    public void servePicture() throws Exception {
+        byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/apple.png"));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/apple.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(png);
+            }
+        });
+        server.start();
+        imageUrl = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/apple.png";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static Notification push(String body, String image) {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT");
+        push.putExtra("from", "fruits-topic");
+        push.putExtra("notification.body", body);
+        if (image != null) {
+            push.putExtra("image", image);
+        }
+        push.putExtra("Link", LINK);
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(0);
+    }
+
+    @Test
+    public void pushPostsNotificationWithPictureAndItsTapOpensTheLink() {
+        Notification notification = push("New fruits to learn!", imageUrl);
+        assertEquals("New fruits to learn!", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Bitmap picture = notification.extras.getParcelable(Notification.EXTRA_PICTURE);
+        assertEquals(32, picture.getWidth());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Levels_Activity.class.getName(), tap.getComponent().getClassName());
+        Activity menu = Robolectric.buildActivity(Levels_Activity.class, tap).setup().get();
+        Intent browser = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(LINK, browser.getDataString());
+    }
+
+    @Test
+    public void pushWithoutPictureStillPostsItsNotification() {
+        Notification notification = push("Plain message", null);
+        assertEquals("Plain message", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
+        assertNotNull(notification.contentIntent);
+    }
+
+    @Test
+    public void menuWithoutLinkStartsNothing() {
+        Activity menu = Robolectric.buildActivity(Levels_Activity.class).setup().get();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+}
