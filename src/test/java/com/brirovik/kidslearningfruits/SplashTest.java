@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,9 @@ public class SplashTest {
     @Test
     public void splashOpensTheMenuAfterSixSecondsAndFinishes() {
         Animation splash = Robolectric.buildActivity(Animation.class).setup().get();
+        AnimationDrawable logos = (AnimationDrawable) ((ImageView) splash.findViewById(R.id.animation)).getDrawable();
+        assertEquals(R.drawable.gg_logo_1, shadowOf(logos.getFrame(0)).getCreatedFromResId());
+        assertEquals(R.drawable.tigris_logo_1, shadowOf(logos.getFrame(1)).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
