@@ -15,9 +15,16 @@ public final class RemoteMessage {
     static final String NOTIFICATION_BODY = "notification.body";
 
     private final Bundle extras;
+    private final Map<String, String> data = new HashMap<>();
 
     public RemoteMessage(Bundle extras) {
         this.extras = extras == null ? new Bundle() : extras;
+        for (String key : this.extras.keySet()) {
+            if (!key.equals(FROM) && !key.equals(NOTIFICATION_BODY)) {
+                Object value = this.extras.get(key);
+                data.put(key, value == null ? null : value.toString());
+            }
+        }
     }
 
     public String getFrom() {
@@ -25,13 +32,6 @@ public final class RemoteMessage {
     }
 
     public Map<String, String> getData() {
-        Map<String, String> data = new HashMap<>();
-        for (String key : extras.keySet()) {
-            if (!key.equals(FROM) && !key.equals(NOTIFICATION_BODY)) {
-                Object value = extras.get(key);
-                data.put(key, value == null ? null : value.toString());
-            }
-        }
         return data;
     }
 
