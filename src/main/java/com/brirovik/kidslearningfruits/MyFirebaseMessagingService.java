@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, Levels_Activity.class);
         intent.addFlags(67108864);
         intent.putExtra("Link", Linkvalue);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824 | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
         NotificationCompat.Builder largeIcon = new NotificationCompat.Builder(this).setLargeIcon(image);
         NotificationCompat.Builder contentTitle = largeIcon.setSmallIcon(R.drawable.ic_launcher).setContentTitle(messageBody);

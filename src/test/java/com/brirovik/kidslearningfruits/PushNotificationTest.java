@@ -55,14 +55,16 @@ public class PushNotificationTest {
         server.stop(0);
     }
 
-    private static Notification push(String body, String image) {
+    private static Notification push(String body, String image, String link) {
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT");
         push.putExtra("from", "fruits-topic");
         push.putExtra("notification.body", body);
         if (image != null) {
             push.putExtra("image", image);
         }
-        push.putExtra("Link", LINK);
+        if (link != null) {
+            push.putExtra("Link", link);
+        }
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -71,7 +73,7 @@ public class PushNotificationTest {
 
     @Test
     public void pushPostsNotificationWithPictureAndItsTapOpensTheLink() {
-        Notification notification = push("New fruits to learn!", imageUrl);
+        Notification notification = push("New fruits to learn!", imageUrl, LINK);
         assertEquals("New fruits to learn!", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Bitmap picture = notification.extras.getParcelable(Notification.EXTRA_PICTURE);
         assertEquals(32, picture.getWidth());
@@ -86,10 +88,22 @@ public class PushNotificationTest {
 
     @Test
     public void pushWithoutPictureStillPostsItsNotification() {
-        Notification notification = push("Plain message", null);
+        Notification notification = push("Plain message", null, LINK);
         assertEquals("Plain message", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertNotNull(notification.contentIntent);
+    }
+
+    private static Intent tapOpens(Notification notification) {
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        return shadowOf(Robolectric.buildActivity(Levels_Activity.class, tap).setup().get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachNotificationCarriesItsOwnMessagesLink() {
+        push("Kiwi", null, "https://example.org/kiwi");
+        assertEquals("https://example.org/none", tapOpens(push("None", null, "https://example.org/none")).getDataString());
+        assertNull(tapOpens(push("No link", null, null)));
     }
 
     @Test
