@@ -71,6 +71,11 @@ public class PushNotificationTest {
         return shadowOf(manager).getNotification(0);
     }
 
+    private static Intent tapOpens(Notification notification) {
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        return shadowOf(Robolectric.buildActivity(Levels_Activity.class, tap).setup().get()).getNextStartedActivity();
+    }
+
     @Test
     public void pushPostsNotificationWithPictureAndItsTapOpensTheLink() {
         Notification notification = push("New fruits to learn!", imageUrl, LINK);
@@ -80,8 +85,7 @@ public class PushNotificationTest {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Levels_Activity.class.getName(), tap.getComponent().getClassName());
-        Activity menu = Robolectric.buildActivity(Levels_Activity.class, tap).setup().get();
-        Intent browser = shadowOf(menu).getNextStartedActivity();
+        Intent browser = tapOpens(notification);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(LINK, browser.getDataString());
     }
@@ -92,11 +96,6 @@ public class PushNotificationTest {
         assertEquals("Plain message", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertNotNull(notification.contentIntent);
-    }
-
-    private static Intent tapOpens(Notification notification) {
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        return shadowOf(Robolectric.buildActivity(Levels_Activity.class, tap).setup().get()).getNextStartedActivity();
     }
 
     @Test
