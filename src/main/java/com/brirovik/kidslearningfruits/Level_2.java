@@ -52,9 +52,14 @@ public class Level_2 extends Activity {
 	CountDownTimer music_timer,timer_animation,timer_animation1;
 	/**
 	 * At most one player exists at a time. It is created about 1 s into a step and released and
-	 * nulled at the 10 s mark, all while the buttons are locked.
+	 * nulled at the 10 s mark, or when the user leaves, all while the buttons are locked.
 	 */
 	MediaPlayer player;
+	/**
+	 * Set when the user leaves before a step's ten seconds are up; onResume then plays that step
+	 * again from its start.
+	 */
+	boolean stepCutShort;
 	Button prev,next;
 	RelativeLayout relativeLayout;
 	private InterstitialAd interstitial;
@@ -141,11 +146,13 @@ public class Level_2 extends Activity {
 	        next.setVisibility(View.INVISIBLE);
 	        tv1.setVisibility(View.INVISIBLE);
 	        // The engine is built on the application context and is stopped and shut down in
-	        // onDestroy.
+	        // onDestroy. It is ready only after the first step's first tick, so the word on screen
+	        // is spoken again once it is.
 	        tts=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 	            @Override
 	            public void onInit(int status) {
 	                tts.setLanguage(Locale.US);
+	                tts.speak(tv1.getText().toString(), -1, null);
 	            }
 	        });
 		 // This must come after all views are looked up, because the listeners and timers it sets
@@ -1582,8 +1589,8 @@ public class Level_2 extends Activity {
 		    }
 
 		    /**
-		     * This is called when the user leaves by choice, such as with Home. Only the timers
-		     * are cancelled here; the player and animation are left for onDestroy.
+		     * This is called when the user leaves by choice, such as with Home. The timers are
+		     * cancelled and the music released here; the animation is left for onDestroy.
 		     */
 		    @Override
 		    public void onUserLeaveHint() {
@@ -1600,7 +1607,23 @@ public class Level_2 extends Activity {
 					timer_animation.cancel();
 
 				}
+				stepCutShort = !next.isClickable();
+				if (player != null) {
+					player.release();
+					player = null;
+				}
 
+		    }
+
+		    @Override
+		    protected void onResume() {
+		        super.onResume();
+		        if (stepCutShort) {
+		            stepCutShort = false;
+		            timer_animation1.start();
+		            music_timer.start();
+		            timer_animation.start();
+		        }
 		    }
 			/**
 			 * Back never leaves directly. The dialog cannot be cancelled, so it must be answered:

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +60,11 @@ public class Level2Test {
         View next = level.findViewById(R.id.button_of_next);
         ImageView picture = level.findViewById(R.id.imageView1);
         assertWord("  Apple", R.drawable.apple_1);
+        // On a device the engine is ready only after the first tick has tried to speak.
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        speech.clearLastSpokenText();
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("  Apple", speech.getLastSpokenText());
         idle(10000);
         assertEquals(View.INVISIBLE, prev.getVisibility());
 
@@ -80,6 +87,28 @@ public class Level2Test {
         idle(10000);
         assertEquals(View.INVISIBLE, prev.getVisibility());
         assertEquals(View.VISIBLE, next.getVisibility());
+    }
+
+    @Test
+    public void homeMidStepStopsTheMusicAndReturningPlaysTheStepAgain() {
+        ActivityController<Level_2> controller = Robolectric.buildActivity(Level_2.class).setup();
+        level = controller.get();
+        View next = level.findViewById(R.id.button_of_next);
+        idle(3000);
+        assertTrue(level.player.isPlaying());
+        controller.userLeaving().pause().stop();
+        assertNull(level.player);
+        idle(20000);
+        assertFalse(next.isClickable());
+
+        controller.restart().resume();
+        idle(0);
+        assertWord("  Apple", R.drawable.apple_1);
+        idle(1100);
+        assertTrue(level.player.isPlaying());
+        idle(9000);
+        assertNull(level.player);
+        tap(next);
     }
 
     @Test
