@@ -54,6 +54,11 @@ public class Level_3 extends Activity implements View.OnClickListener {
     int r1, r2, r3;
     CountDownTimer timer;
     CountDownTimer timer1;
+    /**
+     * Set when the user leaves after a round is answered and before the next one starts; onResume
+     * then starts that round's pending timers again.
+     */
+    boolean roundCutShort;
 
     ImageView iv, iv1, iv2, iv3;
     DisplayMetrics displayMetrics;
@@ -842,15 +847,14 @@ public class Level_3 extends Activity implements View.OnClickListener {
 
     /**
      * Runs when the user leaves the activity, for example with Home. It stops speech and pending
-     * timers so the game does not advance in the background. The TTS engine is shut down here, not
-     * just stopped.
+     * timers so the game does not advance in the background. The TTS engine is only stopped here;
+     * onDestroy shuts it down.
      */
     @Override
     public void onUserLeaveHint() {
         super.onUserLeaveHint();
         if (tts != null) {
             tts.stop();
-            tts.shutdown();
         }
 
         if (timer != null) {
@@ -860,7 +864,21 @@ public class Level_3 extends Activity implements View.OnClickListener {
         if (timer1 != null) {
             timer1.cancel();
         }
+        roundCutShort = y > 1 && tv1.getVisibility() == View.VISIBLE && !iv1.isClickable() && !iv2.isClickable() && !iv3.isClickable();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The animation in iv shows only after a right tap, which starts no reveal timer.
+        if (roundCutShort) {
+            roundCutShort = false;
+            if (iv.getVisibility() != View.VISIBLE) {
+                timer1.start();
+            }
+            timer.start();
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -32,12 +33,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Level3Test {
 
+    private ActivityController<Level_3> controller;
     private Level_3 level;
     private ImageView[] choices;
 
     @Before
     public void play() {
-        level = Robolectric.buildActivity(Level_3.class).setup().get();
+        controller = Robolectric.buildActivity(Level_3.class).setup();
+        level = controller.get();
         choices = new ImageView[] {level.findViewById(R.id.imageView1), level.findViewById(R.id.imageView2), level.findViewById(R.id.imageView3)};
         level.findViewById(R.id.play).performClick();
     }
@@ -108,6 +111,34 @@ public class Level3Test {
         idle(1000);
         assertEquals("Question :2/20 ", text(R.id.question));
         assertEquals("Score       :0/20 ", text(R.id.score));
+    }
+
+    private void leaveForTenSecondsAndReturn() {
+        controller.userLeaving().pause().stop();
+        idle(10000);
+        controller.restart().resume();
+    }
+
+    @Test
+    public void homeDuringARoundsEndPicksItUpOnReturn() {
+        tap(rightThenWrong().get(0));
+        leaveForTenSecondsAndReturn();
+        assertEquals("Question :1/20 ", text(R.id.question));
+        idle(4000);
+        assertEquals("Score       :1/20 ", text(R.id.score));
+
+        List<ImageView> round = rightThenWrong();
+        tap(round.get(1));
+        tap(round.get(2));
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        speech.clearLastSpokenText();
+        leaveForTenSecondsAndReturn();
+        assertEquals(0, resId(round.get(0).getDrawable()));
+        idle(3000);
+        assertEquals(R.drawable.rightans, resId(round.get(0).getDrawable()));
+        assertEquals(text(R.id.tv1), speech.getLastSpokenText());
+        idle(1000);
+        assertEquals("Question :3/20 ", text(R.id.question));
     }
 
     private AlertDialog playToTheEnd() {
