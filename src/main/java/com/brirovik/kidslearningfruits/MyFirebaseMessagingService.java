@@ -43,8 +43,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
 
-            message = remoteMessage.getNotification().getBody();
-            Log.e("messagee", message);
+            message = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
+            Log.e("messagee", String.valueOf(message));
             String img_url = (String) remoteMessage.getData().get("image");
             bitmap = getBitmapfromUrl(img_url);
             String intendActivity = (String) remoteMessage.getData().get("AnotherActivity");
@@ -72,16 +72,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public Bitmap getBitmapfromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -55,17 +56,27 @@ public class PushNotificationTest {
         server.stop(0);
     }
 
-    private static Notification push(String body, String image, String link) {
+    private static Intent message(String body, String image, String link) {
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT");
         push.putExtra("from", "fruits-topic");
-        push.putExtra("notification.body", body);
+        if (body != null) {
+            push.putExtra("notification.body", body);
+        }
         if (image != null) {
             push.putExtra("image", image);
         }
         if (link != null) {
             push.putExtra("Link", link);
         }
-        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        return push;
+    }
+
+    private static Notification push(String body, String image, String link) {
+        Robolectric.buildService(MyFirebaseMessagingService.class, message(body, image, link)).create().startCommand(0, 1);
+        return posted();
+    }
+
+    private static Notification posted() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(0);
@@ -96,6 +107,16 @@ public class PushNotificationTest {
         assertEquals("Plain message", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertNotNull(notification.contentIntent);
+    }
+
+    @Test
+    public void dataOnlyPushShowsItsOwnPictureAndNoEarlierTitle() {
+        ServiceController<MyFirebaseMessagingService> service = Robolectric
+                .buildService(MyFirebaseMessagingService.class, message("Kiwi", null, LINK)).create().startCommand(0, 1);
+        service.withIntent(message(null, imageUrl, LINK)).startCommand(0, 2);
+        Notification notification = posted();
+        assertNull(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
     }
 
     @Test
