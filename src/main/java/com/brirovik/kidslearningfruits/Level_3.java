@@ -871,9 +871,9 @@ public class Level_3 extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // The animation in iv shows only after a right tap, which starts no reveal timer.
         if (roundCutShort) {
             roundCutShort = false;
+            // The animation in iv shows only after a right tap, which starts no reveal timer.
             if (iv.getVisibility() != View.VISIBLE) {
                 timer1.start();
             }
