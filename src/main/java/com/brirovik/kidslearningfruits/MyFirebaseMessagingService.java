@@ -2,6 +2,7 @@ package com.brirovik.kidslearningfruits;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -31,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
             logfirebase = remoteMessage.getData().toString();
             if (remoteMessage.getData().containsKey("Link=")) {
-                String str = (String) remoteMessage.getData().get("Link=");
+                String str = remoteMessage.getData().get("Link=");
                 Log.d(TAG, "Message data Link: " + str);
             }
         }
@@ -45,30 +46,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             message = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
             Log.e("messagee", String.valueOf(message));
-            String img_url = (String) remoteMessage.getData().get("image");
+            String img_url = remoteMessage.getData().get("image");
             bitmap = getBitmapfromUrl(img_url);
-            String intendActivity = (String) remoteMessage.getData().get("AnotherActivity");
-            Linkvalue = (String) remoteMessage.getData().get("Link");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String intendActivity = (String) remoteMessage.getData().get("AnotherActivity");
-        Linkvalue = (String) remoteMessage.getData().get("Link");
+        String intendActivity = remoteMessage.getData().get("AnotherActivity");
+        Linkvalue = remoteMessage.getData().get("Link");
         sendNotification(message, bitmap, intendActivity);
     }
 
     private void sendNotification(String messageBody, Bitmap image, String TargetActivity) {
         Intent intent = new Intent(this, Levels_Activity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("Link", Linkvalue);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824 | PendingIntent.FLAG_UPDATE_CURRENT);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        NotificationCompat.Builder largeIcon = new NotificationCompat.Builder(this).setLargeIcon(image);
-        NotificationCompat.Builder contentTitle = largeIcon.setSmallIcon(R.drawable.ic_launcher).setContentTitle(messageBody);
-        NotificationCompat.Builder autoCancel = contentTitle.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image)).setAutoCancel(true);
-        NotificationCompat.Builder sound = autoCancel.setSound(defaultUri);
-        NotificationCompat.Builder contentIntent = sound.setContentIntent(pendingIntent);
-        ((NotificationManager) getSystemService("notification")).notify(0, contentIntent.build());
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setLargeIcon(image)
+                .setSmallIcon(R.drawable.ic_launcher).setContentTitle(messageBody)
+                .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image)).setAutoCancel(true)
+                .setSound(defaultUri)
+                .setContentIntent(pendingIntent);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, builder.build());
     }
 
     public Bitmap getBitmapfromUrl(String imageUrl) {
@@ -78,8 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
             }
         } catch (Exception e) {
             e.printStackTrace();
