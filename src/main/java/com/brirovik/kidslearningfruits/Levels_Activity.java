@@ -109,24 +109,24 @@ public class Levels_Activity extends Activity {
     @Override
     public void onBackPressed() {
 
-        AlertDialog.Builder alertDailog = new AlertDialog.Builder(this);
-        alertDailog.setCancelable(false);
-        alertDailog.setMessage("Do you want to exit ?");
-        alertDailog.setPositiveButton("Yes ", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setMessage("Do you want to exit ?");
+        builder.setPositiveButton("Yes ", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        alertDailog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 return;
             }
         });
-        AlertDialog alert = alertDailog.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -188,7 +188,7 @@ public class Levels_Activity extends Activity {
         });
     }
 
-    public void interstitialCompleted(String loctaion,boolean videoCompleted) {
+    public void interstitialCompleted(String location,boolean videoCompleted) {
         runOnUiThread(new Runnable(){
             @Override
             public void run() {
@@ -227,7 +227,7 @@ public class Levels_Activity extends Activity {
         runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Toast.makeText(Levels_Activity.this.levelsActivity, "Video Ad Caching Completed ! Ad vc is: "+AdVideoVC, Toast.LENGTH_LONG).show();
+                Toast.makeText(levelsActivity, "Video Ad Caching Completed ! Ad vc is: "+AdVideoVC, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -239,7 +239,7 @@ public class Levels_Activity extends Activity {
         levelsActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Toast.makeText(Levels_Activity.this.levelsActivity, "Video Ad Download Error "+error, Toast.LENGTH_LONG).show();
+                Toast.makeText(levelsActivity, "Video Ad Download Error "+error, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -251,7 +251,7 @@ public class Levels_Activity extends Activity {
         levelsActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Toast.makeText(Levels_Activity.this.levelsActivity, "Video Ad Displayed", Toast.LENGTH_LONG).show();
+                Toast.makeText(levelsActivity, "Video Ad Displayed", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -262,7 +262,7 @@ public class Levels_Activity extends Activity {
         levelsActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Toast.makeText(Levels_Activity.this.levelsActivity, "Video Ad Show Error "+error, Toast.LENGTH_LONG).show();
+                Toast.makeText(levelsActivity, "Video Ad Show Error "+error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -273,7 +273,7 @@ public class Levels_Activity extends Activity {
         levelsActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Toast.makeText(Levels_Activity.this.levelsActivity, "Video Ad Closed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(levelsActivity, "Video Ad Closed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -284,18 +284,18 @@ public class Levels_Activity extends Activity {
         levelsActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Toast.makeText(Levels_Activity.this.levelsActivity, "Video Ad Skipped", Toast.LENGTH_SHORT).show();
+                Toast.makeText(levelsActivity, "Video Ad Skipped", Toast.LENGTH_SHORT).show();
             }
         });
     }
-    public void videoAdCompleted(String loctaion,boolean videoCompleted) {
+    public void videoAdCompleted(String location,boolean videoCompleted) {
         if(levelsActivity==null){
             return;
         }
         levelsActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Toast.makeText(Levels_Activity.this.levelsActivity, "Video Ad Completed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(levelsActivity, "Video Ad Completed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -306,9 +306,9 @@ public class Levels_Activity extends Activity {
         levelsActivity.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                Toast.makeText(Levels_Activity.this.levelsActivity, "Points Earned "+grantedVC, Toast.LENGTH_SHORT).show();
-                Storage.storeVideoPoints(Levels_Activity.this.levelsActivity,(float) grantedVC);
-                Storage.getVideoPoints(Levels_Activity.this.levelsActivity);
+                Toast.makeText(levelsActivity, "Points Earned "+grantedVC, Toast.LENGTH_SHORT).show();
+                Storage.storeVideoPoints(levelsActivity,(float) grantedVC);
+                Storage.getVideoPoints(levelsActivity);
             }
         });
     }
@@ -321,9 +321,9 @@ public class Levels_Activity extends Activity {
             @Override
             public void run() {
                 if (availabilityStatus){
-                    Toast.makeText(Levels_Activity.this.levelsActivity,"Video Ad is Available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(levelsActivity,"Video Ad is Available", Toast.LENGTH_SHORT).show();
                 }else{
-                    Toast.makeText(Levels_Activity.this.levelsActivity,"Video Ad is not Available",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(levelsActivity,"Video Ad is not Available",Toast.LENGTH_SHORT).show();
                 }
             }
         });
