@@ -65,7 +65,7 @@ public class Animation extends Activity {
         animation = new AnimationDrawable();
         animation.addFrame(getResources().getDrawable(R.drawable.gg_logo_1), 3000);
         animation.addFrame(getResources().getDrawable(R.drawable.tigris_logo_1), 3000);
-        Animation.Starter starter = new Animation.Starter();
+        Starter starter = new Starter();
 
         cast_view_anim = (ImageView) findViewById(R.id.animation);
 
@@ -94,7 +94,7 @@ public class Animation extends Activity {
         animation = new AnimationDrawable();
         animation.addFrame(getResources().getDrawable(R.drawable.gg_logo_1), 3000);
         animation.addFrame(getResources().getDrawable(R.drawable.tigris_logo_1), 3000);
-        Animation.Starter starter = new Animation.Starter();
+        Starter starter = new Starter();
 
         cast_view_anim = (ImageView) findViewById(R.id.animation);
 

@@ -893,7 +893,7 @@ public class Level_3 extends Activity implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 interstitialAd();
                 // Unlike Exit in the score dialog, this intent carries no CLEAR_TOP flag.
-                Intent intent = new Intent(getApplicationContext(), com.brirovik.kidslearningfruits.Levels_Activity.class);
+                Intent intent = new Intent(getApplicationContext(), Levels_Activity.class);
                 startActivity(intent);
                 finish();
 
