@@ -68,9 +68,9 @@ public class Level_2 extends Activity {
 	 */
 	DisplayMetrics displayMetrics;
     /**
-     * This is the index into str of the word on screen. After every Next or Prev step it equals
-     * count. For example, three taps of Next leave count and wordIndex both at 4, showing "
-     * Grape".
+     * This is the index into fruitNames of the word on screen. After every Next or Prev step it
+     * equals count. For example, three taps of Next leave count and wordIndex both at 4, showing
+     * " Grape".
      */
     int wordIndex = 0;
     /**
@@ -79,11 +79,11 @@ public class Level_2 extends Activity {
      */
     int count=1;
 	 /**
-	  * Entries 0 and 1 are both Apple so that str[count] is always the word for step count. The
-	  * first screen shows entry 0 and then moves wordIndex to 1. The last index is 14 (Lychee),
+	  * Entries 0 and 1 are both Apple so that fruitNames[count] is always the word for step count.
+	  * The first screen shows entry 0 and then moves wordIndex to 1. The last index is 14 (Lychee),
 	  * matching case 14. Leading spaces are part of the text that is shown and spoken.
 	  */
-	 String[] str = new String[]{
+	 String[] fruitNames = new String[]{
 
 	 	    "  Apple",
 		    "  Apple",
@@ -171,7 +171,7 @@ public class Level_2 extends Activity {
 	 */
 	private void playButton()
 	{
-		// This is true only on the first call. It shows str[0] and then moves wordIndex to 1 so it
+		// This is true only on the first call. It shows fruitNames[0] and then moves wordIndex to 1 so it
 		// lines up with count.
 		if(count==1) {
 			// animateCastA only starts timers. CountDownTimer.start posts its first tick to the
@@ -180,7 +180,7 @@ public class Level_2 extends Activity {
 			animateCastA();
 			prev.setClickable(true);
 			next.setClickable(true);
-			tv1.setText(str[wordIndex].toString());
+			tv1.setText(fruitNames[wordIndex]);
 			next.setVisibility(View.INVISIBLE);
 			prev.setVisibility(View.INVISIBLE);
 			wordIndex++;
@@ -200,7 +200,7 @@ public class Level_2 extends Activity {
 				unbindDrawables(findViewById(R.id.imageView1));
 				unbindDrawables(findViewById(R.id.animation_image));
 			}
-			// Case n plays animation n and shows str[n]. Every case keeps the same order: start
+			// Case n plays animation n and shows fruitNames[n]. Every case keeps the same order: start
 			// the timers, lock both buttons, step wordIndex, set the text, hide both buttons.
 			private void nextButton() {
 				switch (count) {
@@ -213,7 +213,7 @@ public class Level_2 extends Activity {
 						wordIndex++;
 						// This must come after wordIndex++ and before the first tick, which speaks
 						// whatever tv1 holds at that moment.
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -222,7 +222,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -231,7 +231,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -240,7 +240,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -249,7 +249,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -258,7 +258,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -267,7 +267,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -276,7 +276,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -285,7 +285,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -294,7 +294,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -303,7 +303,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -312,7 +312,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -321,7 +321,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -332,7 +332,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex++;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -346,12 +346,12 @@ public class Level_2 extends Activity {
 			public void onClick(View view) {
 				prev.setVisibility(View.VISIBLE);
 				next.setVisibility(View.VISIBLE);
-				// From count 2 this reaches case 1 and shows str[1], the second Apple entry. Prev
+				// From count 2 this reaches case 1 and shows fruitNames[1], the second Apple entry. Prev
 				// stays hidden on that step, so count does not drop to 0 through the UI.
 				count--;
 				// This sets the word still on screen. previousButton replaces it after
 				// decrementing wordIndex.
-				tv1.setText(str[wordIndex].toString());
+				tv1.setText(fruitNames[wordIndex]);
 				previousButton();
 				unbindDrawables(findViewById(R.id.imageView1));
 				unbindDrawables(findViewById(R.id.animation_image));
@@ -364,7 +364,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -373,7 +373,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -382,7 +382,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -391,7 +391,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -400,7 +400,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -409,7 +409,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -418,7 +418,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -427,7 +427,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -436,7 +436,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -445,7 +445,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -454,7 +454,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -463,7 +463,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -472,7 +472,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
@@ -481,7 +481,7 @@ public class Level_2 extends Activity {
 						prev.setClickable(false);
 						next.setClickable(false);
 						wordIndex--;
-						tv1.setText(str[wordIndex].toString());
+						tv1.setText(fruitNames[wordIndex]);
 						next.setVisibility(View.INVISIBLE);
 						prev.setVisibility(View.INVISIBLE);
 						break;
